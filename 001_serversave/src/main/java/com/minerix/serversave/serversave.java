@@ -1,0 +1,41 @@
+package com.minerix.serversave;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class serversave extends JavaPlugin {
+	
+	private String saveing, saved;
+	private int save, retry;
+	private boolean saveIP = false;
+	
+    public void onEnable() {
+		saveDefaultConfig();
+    	
+		saveing = getConfig().getString("save_message");
+		saved = getConfig().getString("save_finished");
+		save = getConfig().getInt("save_interval");
+		retry = getConfig().getInt("save_retry");
+		
+		if(save < 5) { save = 5; getLogger().info("Minimum save interval is 5 minutes, defaulting to 5."); }
+		if(retry < 1) { retry = 1; getLogger().info("Minimum retry interval is 1 minute, defaulting to 1."); }
+		
+        ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+        exec.scheduleAtFixedRate(new Runnable() {
+          @Override
+          public void run() {
+            SaveIt();
+          }
+        }, save, save, TimeUnit.MINUTES);
+    	getLogger().info("Auto saving every " + save + " minutes.");
+    }
+    
+    public void onDisable() {}
+    
+    public void SaveIt() {
+    	new SaveIt(this, saveIP, saveing, saved, retry).runTaskAsynchronously(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.minerix.serversave;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.World;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class serversave extends JavaPlugin {
+	
+	private String saveing, saved;
+	private int save;
+	private boolean saveIP = false;
+
+	public void onEnable() {
+		saveDefaultConfig();
+		saveing = getConfig().getString("save_message");
+		saved = getConfig().getString("save_finished");
+		save = getConfig().getInt("save_interval");
+        ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+        exec.scheduleAtFixedRate(new Runnable() {
+            @Override
+            public void run() {
+            	SaveIt();
+            }
+        }, save, save, TimeUnit.MINUTES);
+		getLogger().info("[ServerSave Enabled]" + "Auto saving every " + save + " minutes.");
+    	}
+
+	public void onDisable() {}
+	
+	public void SaveIt(){
+		if (!saveIP){
+        	saveIP = true;
+			try{
+				getServer().broadcastMessage(saveing);
+        		getLogger().info("Starting save..");
+        		getServer().savePlayers();
+        		List<World> worlds = getServer().getWorlds();
+    			for (World world : worlds) {
+    				getLogger().info("Saving world: " + world.getName());
+    				world.save();
+    			}
+    			getLogger().info("Save finished!");
+				getServer().broadcastMessage(saved);
+			}catch(Exception e){
+    			getLogger().severe("Save failed! Error: " + e.getMessage());
+			}
+			saveIP = false;
+		}else{
+			getLogger().warning("Could not start save, save already in progress.");
+		}
+	}
+}
