@@ -11,6 +11,7 @@ public class serversave extends JavaPlugin {
 	private String saveing, saved;
 	private int save, retry;
 	private boolean saveIP = false;
+	private ScheduledExecutorService exec;
 	
     public void onEnable() {
 		saveDefaultConfig();
@@ -23,7 +24,7 @@ public class serversave extends JavaPlugin {
 		if(save < 5) { save = 5; getLogger().info("Minimum save interval is 5 minutes, defaulting to 5."); }
 		if(retry < 1) { retry = 1; getLogger().info("Minimum retry interval is 1 minute, defaulting to 1."); }
 		
-        ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+        exec = Executors.newSingleThreadScheduledExecutor();
         exec.scheduleAtFixedRate(new Runnable() {
           @Override
           public void run() {
@@ -33,9 +34,9 @@ public class serversave extends JavaPlugin {
     	getLogger().info("Auto saving every " + save + " minutes.");
     }
     
-    public void onDisable() {}
+    public void onDisable() { exec.shutdown(); }
     
     public void SaveIt() {
-    	new SaveIt(this, saveIP, saveing, saved, retry).runTaskAsynchronously(this);
+    	new SaveIt(this, saveIP, saveing, saved, retry).runTask(this);
     }
 }

@@ -37,12 +37,10 @@ public class serversaveTest {
 			public void flush() {}
 			public void close() {}
 		});
-		folder.newFolder("plugins", "ServerSave");
-		Files.writeString(folder.newFile("plugins/ServerSave/config.yml").toPath(), "save_interval: 1\nsave_retry: 0\n");
+		Files.writeString(folder.newFolder("plugins", "ServerSave").toPath().resolve("config.yml"), "save_interval: 1\nsave_retry: 0\n");
 		folder.newFile("world");
-		serversave plugin = enable();
+		enable().SaveIt();
 		assertTrue(log.contains("Auto saving every 5 minutes."));
-		plugin.SaveIt();
 		while (!log.contains("Scheduling save retry for 1 minutes from now.")) Thread.sleep(10);
 	}
 }

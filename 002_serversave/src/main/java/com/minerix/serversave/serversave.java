@@ -7,29 +7,31 @@ import java.util.concurrent.TimeUnit;
 
 import org.bukkit.World;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class serversave extends JavaPlugin {
 	
 	private String saveing, saved;
 	private int save;
 	private boolean saveIP = false;
+	private ScheduledExecutorService exec;
 
 	public void onEnable() {
 		saveDefaultConfig();
 		saveing = getConfig().getString("save_message");
 		saved = getConfig().getString("save_finished");
 		save = getConfig().getInt("save_interval");
-        ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+        exec = Executors.newSingleThreadScheduledExecutor();
         exec.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-            	SaveIt();
+            	new BukkitRunnable() { public void run() { SaveIt(); } }.runTask(serversave.this);
             }
         }, save, save, TimeUnit.MINUTES);
 		getLogger().info("[ServerSave Enabled]" + "Auto saving every " + save + " minutes.");
     	}
 
-	public void onDisable() {}
+	public void onDisable() { exec.shutdown(); }
 	
 	public void SaveIt(){
 		if (!saveIP){

@@ -14,7 +14,7 @@ public abstract class BukkitRunnable implements Runnable {
 		scheduler.schedule(this, ticks * 50, TimeUnit.MILLISECONDS);
 	}
 
-	public void runTaskAsynchronously(JavaPlugin plugin) {
+	public void runTask(JavaPlugin plugin) {
 		scheduler.execute(this);
 	}
 }
