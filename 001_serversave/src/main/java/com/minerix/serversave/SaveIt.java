@@ -1,7 +1,5 @@
 package com.minerix.serversave;
 
-import java.util.List;
-
 import org.bukkit.World;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -34,8 +32,7 @@ public class SaveIt extends BukkitRunnable {
 				
 	            plugin.getServer().savePlayers();
 	
-	            List<World> worlds = plugin.getServer().getWorlds();
-	            for (World world : worlds) {
+	            for (World world : plugin.getServer().getWorlds()) {
 	                plugin.getLogger().info("Saving world: " + world.getName());
 	                world.save();
 	            }

@@ -1,6 +1,5 @@
 package com.minerix.serversave;
 
-import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -40,8 +39,7 @@ public class serversave extends JavaPlugin {
 				getServer().broadcastMessage(saveing);
         		getLogger().info("Starting save..");
         		getServer().savePlayers();
-        		List<World> worlds = getServer().getWorlds();
-    			for (World world : worlds) {
+    			for (World world : getServer().getWorlds()) {
     				getLogger().info("Saving world: " + world.getName());
     				world.save();
     			}
