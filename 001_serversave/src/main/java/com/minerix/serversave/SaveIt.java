@@ -10,12 +10,12 @@ public class SaveIt extends BukkitRunnable {
 	private String saveing, saved;
 	private int retry;
 	
-	public SaveIt(JavaPlugin plugin, boolean saveip, String savin, String sved, int ret) {
+	public SaveIt(JavaPlugin plugin, boolean saveIP, String saveing, String saved, int retry) {
 		this.plugin = plugin;
-		saveIP = saveip;
-		saveing = savin;
-		saved = sved;
-		retry = ret;
+		this.saveIP = saveIP;
+		this.saveing = saveing;
+		this.saved = saved;
+		this.retry = retry;
 	}
 	
 	@Override
