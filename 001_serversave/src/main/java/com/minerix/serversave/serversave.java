@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class serversave extends JavaPlugin {
 	
 	private String saveing, saved;
-	private int save, retry;
+	private int interval, retry;
 	private boolean saveIP = false;
 	private ScheduledExecutorService exec;
 	
@@ -18,10 +18,10 @@ public class serversave extends JavaPlugin {
     	
 		saveing = getConfig().getString("save_message");
 		saved = getConfig().getString("save_finished");
-		save = getConfig().getInt("save_interval");
+		interval = getConfig().getInt("save_interval");
 		retry = getConfig().getInt("save_retry");
 		
-		if(save < 5) { save = 5; getLogger().info("Minimum save interval is 5 minutes, defaulting to 5."); }
+		if(interval < 5) { interval = 5; getLogger().info("Minimum save interval is 5 minutes, defaulting to 5."); }
 		if(retry < 1) { retry = 1; getLogger().info("Minimum retry interval is 1 minute, defaulting to 1."); }
 		
         exec = Executors.newSingleThreadScheduledExecutor();
@@ -30,8 +30,8 @@ public class serversave extends JavaPlugin {
           public void run() {
             SaveIt();
           }
-        }, save, save, TimeUnit.MINUTES);
-    	getLogger().info("Auto saving every " + save + " minutes.");
+        }, interval, interval, TimeUnit.MINUTES);
+    	getLogger().info("Auto saving every " + interval + " minutes.");
     }
     
     public void onDisable() { exec.shutdown(); }

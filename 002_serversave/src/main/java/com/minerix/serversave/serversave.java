@@ -11,7 +11,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class serversave extends JavaPlugin {
 	
 	private String saveing, saved;
-	private int save;
+	private int interval;
 	private boolean saveIP = false;
 	private ScheduledExecutorService exec;
 
@@ -19,15 +19,15 @@ public class serversave extends JavaPlugin {
 		saveDefaultConfig();
 		saveing = getConfig().getString("save_message");
 		saved = getConfig().getString("save_finished");
-		save = getConfig().getInt("save_interval");
+		interval = getConfig().getInt("save_interval");
         exec = Executors.newSingleThreadScheduledExecutor();
         exec.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
             	new BukkitRunnable() { public void run() { SaveIt(); } }.runTask(serversave.this);
             }
-        }, save, save, TimeUnit.MINUTES);
-		getLogger().info("[ServerSave Enabled]" + "Auto saving every " + save + " minutes.");
+        }, interval, interval, TimeUnit.MINUTES);
+		getLogger().info("[ServerSave Enabled]" + "Auto saving every " + interval + " minutes.");
     	}
 
 	public void onDisable() { exec.shutdown(); }
